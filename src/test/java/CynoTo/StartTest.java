@@ -2,6 +2,9 @@ package CynoTo;
 
 import static org.junit.Assert.*;
 
+import com.jogamp.opengl.awt.GLJPanel;
+import com.jogamp.opengl.util.FPSAnimator;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
@@ -26,7 +29,7 @@ public class StartTest {
 				.redirectErrorStream(true).start();
 		assertTrue("still running after the close", game.waitFor(90, TimeUnit.SECONDS));
 		String out = new Scanner(game.getInputStream()).useDelimiter("\\A").next();
-		assertTrue(out, out.contains("Killer Giraffe Baby|800x600|resizable false|sky drawn"));
+		assertTrue(out, out.contains("Killer Giraffe Baby|800x600|resizable false|sky drawn|60 fps|animated"));
 		assertEquals(out, 0, game.exitValue());
 	}
 
@@ -43,8 +46,14 @@ public class StartTest {
 			Point p = panel.getLocationOnScreen();
 			drawn = robot.getPixelColor(p.x + 400, p.y + 5).equals(new Color(51, 153, 255));
 		}
+		//	frames go on being drawn by the animator, not just when painted
+		FPSAnimator animator = (FPSAnimator) ((GLJPanel) panel).getAnimator();
+		long frames = animator.getTotalFPSFrames();
+		Thread.sleep(1000);
+		frames = animator.getTotalFPSFrames() - frames;
 		System.out.println(frame.getTitle() + "|" + frame.getWidth() + "x" + frame.getHeight()
-				+ "|resizable " + frame.isResizable() + (drawn ? "|sky drawn" : "|nothing drawn"));
+				+ "|resizable " + frame.isResizable() + (drawn ? "|sky drawn" : "|nothing drawn")
+				+ "|" + animator.getFPS() + " fps|" + (frames > 5 ? "animated" : frames + " frames"));
 		EventQueue.invokeLater(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
 		Thread.sleep(30000);
 		System.exit(2);
