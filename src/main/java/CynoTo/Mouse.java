@@ -51,7 +51,8 @@ public class Mouse implements MouseListener, MouseMotionListener {
 		gl.glGetIntegerv(GL2.GL_VIEWPORT, myViewport, 0);
 	}
 
-	//	the centre of the surface pixel under the pointer, back through the view
+	//	the centre of the window pixel under the pointer, in surface pixels,
+	//	back through the view
 	private synchronized void setPosition(MouseEvent e) {
 		double x = (e.getX() + 0.5) * mySurfaceScale[0];
 		double y = myViewport[3] - (e.getY() + 0.5) * mySurfaceScale[1];
