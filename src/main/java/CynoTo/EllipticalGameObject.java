@@ -138,13 +138,16 @@ public class EllipticalGameObject extends CircularGameObject
 	@Override
 	public boolean collidesWith(double[] p)
 	{
-		// These radii are in global units. No rotation enters the test, so the ellipse is treated
-		// as aligned with the global axes.
+		// These radii are in global units. The offset is turned back by the global rotation, so
+		// the test runs along the ellipse's own axes, as it is drawn.
 		double rX = getGlobalXRadius();
 		double rY = getGlobalYRadius();
+		double angle = Math.toRadians(getGlobalRotation());
 		
-		double xPart = (p[0] - getGlobalPosition()[0]);
-		double yPart = (p[1] - getGlobalPosition()[1]);
+		double dX = (p[0] - getGlobalPosition()[0]);
+		double dY = (p[1] - getGlobalPosition()[1]);
+		double xPart = dX * Math.cos(angle) + dY * Math.sin(angle);
+		double yPart = dY * Math.cos(angle) - dX * Math.sin(angle);
 		// Each offset is normalised by its radius, so a sum of 1 or less is inside. For example,
 		// rX 0.5 and offset x 0.25 gives 0.25.
 		double xPartSquare = (xPart * xPart) / (rX * rX);

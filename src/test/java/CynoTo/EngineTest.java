@@ -85,6 +85,9 @@ public class EngineTest {
 		assertFalse(ellipse.collidesWith(new double[] { 8.1, 2 }));
 		assertEquals("This is an ellipse with centre at {4.00, 2.00}, x radius 4.00, y radius 1.00\n",
 				ellipse.toString());
+		ellipse.rotate(90);
+		assertTrue(ellipse.collidesWith(new double[] { 4, 5.9 }));
+		assertFalse(ellipse.collidesWith(new double[] { 7, 2 }));
 	}
 
 	@Test
