@@ -138,16 +138,16 @@ public class EllipticalGameObject extends CircularGameObject
 	@Override
 	public boolean collidesWith(double[] p)
 	{
-		// These radii are in global units. The offset is turned back by the global rotation, so
-		// the test runs along the ellipse's own axes, as it is drawn.
+		// These radii are in global units. The point is moved and turned back by the global
+		// position and rotation, so the test runs along the ellipse's own axes, as it is drawn.
 		double rX = getGlobalXRadius();
 		double rY = getGlobalYRadius();
-		double angle = Math.toRadians(getGlobalRotation());
+		double[] local = MathUtil.multiply(
+				MathUtil.getInverseMatrix(getGlobalPosition(), getGlobalRotation(), 1),
+				new double[] { p[0], p[1], 1 });
 		
-		double dX = (p[0] - getGlobalPosition()[0]);
-		double dY = (p[1] - getGlobalPosition()[1]);
-		double xPart = dX * Math.cos(angle) + dY * Math.sin(angle);
-		double yPart = dY * Math.cos(angle) - dX * Math.sin(angle);
+		double xPart = local[0];
+		double yPart = local[1];
 		// Each offset is normalised by its radius, so a sum of 1 or less is inside. For example,
 		// rX 0.5 and offset x 0.25 gives 0.25.
 		double xPartSquare = (xPart * xPart) / (rX * rX);
