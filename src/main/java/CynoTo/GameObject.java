@@ -88,23 +88,21 @@ public class GameObject {
 	public void draw(GL2 gl) {
 		if (!amShowing) { return; }
 
-		GL2 gl2 = (GL2)gl;
-
-		gl2.glMatrixMode(GL2.GL_MODELVIEW);
+		gl.glMatrixMode(GL2.GL_MODELVIEW);
 		// Push and pop keep this object's transform out of the matrix its siblings and children
 		// are drawn with.
-		gl2.glPushMatrix();
+		gl.glPushMatrix();
 
 		// These are global values, so the matrix already includes every ancestor. That is why
 		// children are drawn after the pop rather than inside it, where the parent's transform
 		// would be applied twice.
-		gl2.glTranslated(getGlobalPosition()[0], getGlobalPosition()[1], 0);
-		gl2.glRotated(getGlobalRotation(), 0, 0, 1);
-		gl2.glScaled(getGlobalScale(), getGlobalScale(), 1);
+		gl.glTranslated(getGlobalPosition()[0], getGlobalPosition()[1], 0);
+		gl.glRotated(getGlobalRotation(), 0, 0, 1);
+		gl.glScaled(getGlobalScale(), getGlobalScale(), 1);
 
-		drawSelf(gl2);
+		drawSelf(gl);
 
-		gl2.glPopMatrix();
+		gl.glPopMatrix();
 
 		// Only ROOT has a null parent: the public constructor dereferences its parent.
 		if (myChildren.isEmpty()) {
@@ -113,7 +111,7 @@ public class GameObject {
 		}
 
 		for (GameObject child : myChildren) {
-			child.draw(gl2);
+			child.draw(gl);
 		}
 	}
 
