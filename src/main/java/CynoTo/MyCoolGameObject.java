@@ -91,8 +91,7 @@ public class MyCoolGameObject extends GameObject {
 		leftHorn.rotate(15);
 		
 		LineGameObject mouth = new LineGameObject(head, 0, 0, 0.46, 0, OTHER_COLOUR);
-		// setWidth takes a float.
-		mouth.setWidth((float) 3.0);
+		mouth.setWidth(3);
 		mouth.translate(0.0, -0.10);
 		
 		rightEye = new CircularGameObject(head, 0.05, OTHER_COLOUR, OTHER_COLOUR);

@@ -55,7 +55,7 @@ public class Sun extends GameObject {
 	
 	private void makeFace(){
 		LineGameObject mouth = new LineGameObject(center, 0, 0, 0.75, 0, OTHER_COLOR);
-		mouth.setWidth((float) 2.0);
+		mouth.setWidth(2);
 		// Shifting by half the 0.75 length centres the mouth.
 		mouth.translate(-0.375, -0.4);
 		
