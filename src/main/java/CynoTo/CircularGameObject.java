@@ -123,12 +123,11 @@ public class CircularGameObject extends GameObject
 		double xPart = (p[0] - getGlobalPosition()[0]) * (p[0] - getGlobalPosition()[0]);
 		double yPart = (p[1] - getGlobalPosition()[1]) * (p[1] - getGlobalPosition()[1]);
 		double sum = xPart + yPart;
-		// This is the global radius squared, not twice the radius. For example, radius 0.5 at
-		// global scale 0.5 gives 0.0625.
-		double doubleR = getGlobalRadius() * getGlobalRadius();
+		// For example, radius 0.5 at global scale 0.5 gives 0.0625.
+		double radiusSquared = getGlobalRadius() * getGlobalRadius();
 		
 		// equalDoubles makes points exactly on the edge count as hits.
-		if (sum < doubleR || MathUtil.equalDoubles(sum, doubleR))
+		if (sum < radiusSquared || MathUtil.equalDoubles(sum, radiusSquared))
 		{
 			return true;
 		}
