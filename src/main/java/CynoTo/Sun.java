@@ -38,7 +38,7 @@ public class Sun extends GameObject {
 		double theta = 0.0;
 		
 		// Eight points on the unit circle at 45-degree steps, clockwise from the top.
-		double[][] points = {{0.0,1.0},{0.707, 0.707},{1.0,0.0},{0.707,-0.707},{0.0,-1.0},{-0.707,-0.707},{-1.0,0.0},{-0.707,0.707}};
+		double[][] points = {{0.0,1.0},{SIN, COS},{1.0,0.0},{SIN,-COS},{0.0,-1.0},{-SIN,-COS},{-1.0,0.0},{-SIN,COS}};
 		
 		for(int i = 0; i < 8; ++i){
 			ray = new PolygonalGameObject(this, Arrays.asList(RAY), OTHER_COLOR, OTHER_COLOR);
