@@ -77,10 +77,10 @@ public class KGBMap extends GameObject {
 		// aspect = 4.0/3
 		double ratio = 4.0/3;
 		// 10 × 4/3 ≈ 13.33, plus MARGIN 3 gives about 16.33.
-		return (10 * ratio) + MARGIN;
+		return (Game.CAMERA_SCALE * ratio) + MARGIN;
 	}
 	private double findHeight() {
-		return 10;
+		return Game.CAMERA_SCALE;
 	}
 
 	// initialisation methods
