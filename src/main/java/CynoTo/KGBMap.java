@@ -134,11 +134,9 @@ public class KGBMap extends GameObject {
 	}
 	private double[][] getGroundPoints() {
 		// A rectangle from x -width to width and y 0 down to -height, about 32.67 by 10.
-		double[][] p = {
+		return new double[][] {
 				{-width,0}, {-width,-height}, {width,-height}, {width,0}
 		};
-
-		return p;
 	}
 	private void makeMainChar() {
 		mainChar = new MyCoolGameObject();
@@ -178,10 +176,7 @@ public class KGBMap extends GameObject {
 	}
 
 	private int pickRandomType() {
-		Random r = new Random();
-		int num = r.nextInt(5);
-
-		return num;
+		return new Random().nextInt(5);
 	}
 	/**
 	 * 40% of results fall in (-2, 0], 40% in [0, 2), and 20% are exactly 0. Added to CHAR_LEVEL

@@ -167,9 +167,7 @@ public class LineGameObject extends GameObject {
 	// the y-intercept
 	public double findIntercept(double gradient) {
 		// b = y - mx. For example, start (2,1) with m 0.5 gives b = 0.
-		double i = getGlobalStart()[1] - gradient * getGlobalStart()[0];
-
-		return i;
+		return getGlobalStart()[1] - gradient * getGlobalStart()[0];
 	}
 	/**
 	 * Keeps p's y and moves x onto the line. A vertical line takes the line's x, and a horizontal
