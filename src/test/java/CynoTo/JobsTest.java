@@ -210,6 +210,7 @@ public class JobsTest {
 	public void shotPreyTurnsRedAndIsReplaced() throws Exception {
 		Creature prey = prey();
 		prey.setPosition(6, prey.getPosition()[1]);
+		CircularGameObject part = (CircularGameObject) prey.getTorso().getChildren().get(0);
 		frames(1);
 
 		//	a miss leaves it walking
@@ -217,11 +218,11 @@ public class JobsTest {
 		double x = prey.getGlobalPosition()[0];
 		frames(1);
 		assertEquals(x - 0.02, prey.getGlobalPosition()[0], 1e-9);
-		assertFalse(Arrays.equals(RED, ((CircularGameObject) prey.getTorso().getChildren().get(0)).getFillColour()));
+		assertFalse(Arrays.equals(RED, part.getFillColour()));
 
 		press(MouseEvent.BUTTON1, onPrey());
 		assertEquals(2, lasers().size());
-		assertArrayEquals(RED, ((CircularGameObject) prey.getTorso().getChildren().get(0)).getFillColour(), 0);
+		assertArrayEquals(RED, part.getFillColour(), 0);
 		x = prey.getGlobalPosition()[0];
 		frames(2);
 		assertEquals(x, prey.getGlobalPosition()[0], 0);
